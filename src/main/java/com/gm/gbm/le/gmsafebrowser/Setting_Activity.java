@@ -71,6 +71,7 @@ public class Setting_Activity extends Activity {
                 if(c1!=null && c1.getCount()==0){
                     Toast.makeText(Setting_Activity.this,"No History Saved!!", Toast.LENGTH_LONG).show();
                 }
+                c1.close();
             }
         });
         btchis.setOnClickListener(new View.OnClickListener() {
