@@ -1,11 +1,11 @@
 package com.gm.gbm.le.gmsafebrowser;
 
 /**
- * One history row: Idx holds the id_history value as text, S1 the url.
+ * One history row: Idx holds the id_history value as text.
  */
 public class ListItemSet {
     private  String Idx;
-    private  String S1;
+    private  String url;
 
     public String getIdx() {
         return Idx;
@@ -15,11 +15,11 @@ public class ListItemSet {
         Idx = idx;
     }
 
-    public String getS1() {
-        return S1;
+    public String getUrl() {
+        return url;
     }
 
-    public void setS1(String s1) {
-        S1 = s1;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

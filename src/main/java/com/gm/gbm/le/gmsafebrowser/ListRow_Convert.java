@@ -15,21 +15,21 @@ import java.util.ArrayList;
  */
 public class ListRow_Convert extends BaseAdapter{
     public Context context;
-    public ArrayList<ListItemSet> bmList;
+    public ArrayList<ListItemSet> historyList;
 
-    public ListRow_Convert(Context context, ArrayList<ListItemSet> bmList){
+    public ListRow_Convert(Context context, ArrayList<ListItemSet> historyList){
         this.context = context;
-        this.bmList = bmList;
+        this.historyList = historyList;
     }
 
     @Override
     public int getCount() {
-        return bmList.size();
+        return historyList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return bmList.get(position);
+        return historyList.get(position);
     }
 
     @Override
@@ -41,16 +41,16 @@ public class ListRow_Convert extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ListItemSet ListItemSet1 = bmList.get(position);
+        ListItemSet item = historyList.get(position);
         // A recycled row is reused as it is, and only its two text fields are rewritten below.
         if(convertView==null){
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.activity_listrow,null);
         }
         TextView tvIdx = convertView.findViewById(R.id.tv1);
-         tvIdx.setText(ListItemSet1.getIdx());
-        TextView txv2=(TextView) convertView.findViewById(R.id.tv2);
-        txv2.setText(ListItemSet1.getS1());
+         tvIdx.setText(item.getIdx());
+        TextView tvUrl = convertView.findViewById(R.id.tv2);
+        tvUrl.setText(item.getUrl());
         return convertView;
     }
 }

@@ -122,7 +122,7 @@ public class Setting_Activity extends Activity {
                 ListItemSet historyListItemsSet=new ListItemSet();
 
                 historyListItemsSet.setIdx(c1.getString(c1.getColumnIndex("id_history")));
-                historyListItemsSet.setS1(c1.getString(c1.getColumnIndex("url")));
+                historyListItemsSet.setUrl(c1.getString(c1.getColumnIndex("url")));
                 histoList.add(historyListItemsSet);
             }while (c1.moveToNext());
         }

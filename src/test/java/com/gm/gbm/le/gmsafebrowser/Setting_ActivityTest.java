@@ -41,7 +41,7 @@ public class Setting_ActivityTest {
 
     private String row(int position) {
         ListItemSet item = (ListItemSet) list.getAdapter().getItem(position);
-        return item.getIdx() + " " + item.getS1();
+        return item.getIdx() + " " + item.getUrl();
     }
 
     private void showHistoryOf(String... urls) {

@@ -59,8 +59,8 @@ public class WebView_Filtering_ActivityTest {
         settings.findViewById(R.id.bthistory).performClick();
         ListView list = settings.findViewById(R.id.lvhis);
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("http://google.com", ((ListItemSet) list.getAdapter().getItem(0)).getS1());
-        assertEquals("http://example.com", ((ListItemSet) list.getAdapter().getItem(1)).getS1());
+        assertEquals("http://google.com", ((ListItemSet) list.getAdapter().getItem(0)).getUrl());
+        assertEquals("http://example.com", ((ListItemSet) list.getAdapter().getItem(1)).getUrl());
     }
 
     @Test
