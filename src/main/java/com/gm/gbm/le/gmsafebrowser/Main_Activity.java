@@ -137,13 +137,13 @@ public class Main_Activity extends Activity {
      */
     public void intent(String status){
         if(status.equals("web")){
-            Intent intweb1 = new Intent(Main_Activity.this, WebView_Filtering_Activity.class);
-            intweb1.putExtra("value","http://");
-            startActivity(intweb1);
+            Intent i = new Intent(Main_Activity.this, WebView_Filtering_Activity.class);
+            i.putExtra("value","http://");
+            startActivity(i);
         }
         else{
-            Intent intweb1 = new Intent(Main_Activity.this, Setting_Activity.class);
-            startActivity(intweb1);
+            Intent i = new Intent(Main_Activity.this, Setting_Activity.class);
+            startActivity(i);
         }
     }
 }

@@ -29,7 +29,7 @@ public class Setting_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        dbConnect = dbConnect.getInstance(this , DB_NAME);
+        dbConnect = DataBase_Connect.getInstance(this , DB_NAME);
         bthis=findViewById(R.id.bthistory);
         btchis=findViewById(R.id.btncolhis);
         btdelid=findViewById(R.id.btndelid);
@@ -46,14 +46,14 @@ public class Setting_Activity extends Activity {
 
         // This is a one-element array so the anonymous listeners can share the picked id and
         // change it.
-        final int[] idHistoriy = new int[1];
+        final int[] idHistory = new int[1];
         lvHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ListItemSet lItems = (ListItemSet) lvHistory.getItemAtPosition(position);
                 // Idx is the id_history text. A non-numeric value makes Integer.valueOf throw.
-                idHistoriy[0] = Integer.valueOf(lItems.getIdx());
-                btdelid.setText("Delete id : " + idHistoriy[0]);
+                idHistory[0] = Integer.valueOf(lItems.getIdx());
+                btdelid.setText("Delete id : " + idHistory[0]);
                 lindel.getLayoutParams().height=ViewGroup.LayoutParams.WRAP_CONTENT;
                 lindel.requestLayout();
             }
@@ -62,12 +62,10 @@ public class Setting_Activity extends Activity {
         bthis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                String status="show";
-                show(status);
-                String qo="SELECT *FROM tb_history";
+                show("show");
                 // This query only decides whether to show the empty toast. The list itself is
                 // filled by show().
-                Cursor c1=dbConnect.rawQuery(qo);
+                Cursor c1=dbConnect.rawQuery("SELECT *FROM tb_history");
                 if(c1!=null && c1.getCount()==0){
                     Toast.makeText(Setting_Activity.this,"No History Saved!!", Toast.LENGTH_LONG).show();
                 }
@@ -77,21 +75,20 @@ public class Setting_Activity extends Activity {
         btchis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                String status="hide";
-                show(status);
+                show("hide");
             }
         });
 
         btdelid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dbConnect.execute("delete from tb_history where id_history='" + idHistoriy[0] + "';");
+                dbConnect.execute("delete from tb_history where id_history='" + idHistory[0] + "';");
                 // Ids are renumbered after a single delete, so an id picked before it may now name
                 // a different row.
                 sortIncrement();
                 lindel.getLayoutParams().height=0;
                 lindel.requestLayout();
-                Toast.makeText(Setting_Activity.this,"ID "+idHistoriy[0]+" deleted !!", Toast.LENGTH_LONG).show();
+                Toast.makeText(Setting_Activity.this,"ID "+idHistory[0]+" deleted !!", Toast.LENGTH_LONG).show();
             }
         });
         btdelall.setOnClickListener(new View.OnClickListener() {
@@ -110,10 +107,8 @@ public class Setting_Activity extends Activity {
     private void showHistoryDetails(){
 
         ArrayList<ListItemSet> histoList=new ArrayList<>();
-        histoList.clear();
 
-        String qo="SELECT *FROM tb_history";
-        Cursor c1=dbConnect.rawQuery(qo);
+        Cursor c1=dbConnect.rawQuery("SELECT *FROM tb_history");
         // An empty table leaves histoList empty, so the list view is cleared rather than kept
         // stale.
         if(c1!=null && c1.getCount() != 0 && c1.moveToFirst()){
